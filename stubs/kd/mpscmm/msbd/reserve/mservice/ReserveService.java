@@ -3,6 +3,7 @@ package kd.mpscmm.msbd.reserve.mservice;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -51,13 +52,14 @@ public class ReserveService {
 	public static synchronized void releaseReserveRollBack(long id, String entityNumber, String billIds) {
 		List<Long> ids = JSON.parseArray(billIds, Long.class);
 		QFilter filter = new QFilter("bal_id", "in", ids).or(new QFilter("bill_id", "in", ids));
-		List<DynamicObject> released = RELEASED.getOrDefault(entityNumber, new ArrayList<>());
-		for (DynamicObject record : released) {
+		Iterator<DynamicObject> released = RELEASED.getOrDefault(entityNumber, new ArrayList<>()).iterator();
+		while (released.hasNext()) {
+			DynamicObject record = released.next();
 			if (filter.test(record)) {
 				MemoryStore.save(record);
+				released.remove();
 			}
 		}
-		released.removeIf(filter::test);
 	}
 
 	public static void removeReserveRecordByRecordId(List<Object> recordIds) {
