@@ -126,7 +126,7 @@ public class InvAdviceReserveRelease {
 		}
 	}
 	private static void releasePreInReserve(Set<Long> ids) {
-		QFilter filter = new QFilter("bal_id", "in", ids);
+		QFilter filter = new QFilter("bal_id", "in", ids).and("ispredict", "=", true);
 		DynamicObjectCollection reserveRecords = QueryServiceHelper.query("msmod_reserve_record", "id", filter.toArray());
 		if(reserveRecords != null && reserveRecords.isEmpty() == false) {
 			List<Object> reserveIdList = new ArrayList<>();

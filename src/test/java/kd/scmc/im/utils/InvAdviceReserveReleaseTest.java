@@ -48,16 +48,18 @@ class InvAdviceReserveReleaseTest {
 	}
 
 	@Test
-	void releaseReserveReleasesMaterialAdvicesAndRemovesPurchaseAdvicesRecords() {
+	void releaseReserveReleasesMaterialAdvicesAndRemovesPurchaseAdvicesPredictions() {
 		DynamicObject mat = advice(b + 100, "B", b + 11, "30");
-		save(reserve(b + 200, b + 10, b + 11), obj(RECORD, "id", b + 201, "bal_id", b + 101),
-				obj(RECORD, "id", b + 202, "bal_id", b + 102), link(b + 300, mat, "pm_requirapplybill", b + 10, b + 11));
+		save(reserve(b + 200, b + 10, b + 11), obj(RECORD, "id", b + 201, "bal_id", b + 101, "ispredict", true),
+				obj(RECORD, "id", b + 202, "bal_id", b + 102, "ispredict", true), obj(RECORD, "id", b + 203, "bal_id", b + 101, "ispredict", false),
+				link(b + 300, mat, "pm_requirapplybill", b + 10, b + 11));
 		InvAdviceReserveRelease.releaseReserve(new DynamicObject[] {mat, advice(b + 101, "A", 0, "50"), advice(b + 102, "F", 0, "50")});
 		// 30 pcs of the reserve on the demand bill that the advice was made from, 2.50 boxes
 		assertEquals(new BigDecimal("90"), load(RECORD, b + 200).getBigDecimal("base_qty"));
 		assertEquals(new BigDecimal("7.50"), load(RECORD, b + 200).getBigDecimal("qty"));
 		assertNull(load(RECORD, b + 201));
 		assertNotNull(load(RECORD, b + 202));
+		assertNotNull(load(RECORD, b + 203));
 	}
 
 	@Test
